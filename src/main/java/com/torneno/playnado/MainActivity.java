@@ -27,13 +27,20 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.nav_profile).setOnClickListener(v -> showFragment(new ProfileFragment()));
 
         if (savedInstanceState == null) {
-            showFragment(new HomeFragment());
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.main_container, new HomeFragment())
+                    .commit();
         }
     }
 
+    /**
+     * The screen left behind goes on the back stack, so it stays attached to this activity and
+     * the answers that it is still waiting for find their context.
+     */
     private void showFragment(Fragment fragment) {
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.main_container, fragment)
+                .addToBackStack(null)
                 .commit();
     }
 }
