@@ -1,48 +1,47 @@
 package com.torneno.playnado;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.squareup.picasso.PicassoProvider;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The README's start command: does the host's part (Robolectric here) and starts MainActivity,
- * then prints what the screen shows. Its name keeps it out of the test run.
+ * The README's start command: starts the reward server stand-in, signs in a user of its seed (the
+ * first one, or the one named by -Dplaynado.user), starts MainActivity under Robolectric, waits
+ * until the home screen has filled and prints what the screen shows. Its name keeps it out of
+ * the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
     @Test
-    public void start() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("== " + activity.getClass().getSimpleName());
-        print(activity.getWindow().getDecorView());
-    }
-
-    /** Prints the text of each visible view, depth first. */
-    static void print(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println(((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                print(group.getChildAt(i));
+    public void start() throws Exception {
+        Path seedFile = Paths.get(System.getProperty("playnado.seed", Host.SEED.toString()));
+        Host.startServer(seedFile);
+        JSONArray users = Host.seed(seedFile).getJSONArray("users");
+        JSONObject user = users.getJSONObject(0);
+        for (int i = 0; i < users.length(); i++) {
+            if (users.getJSONObject(i).getString("id").equals(System.getProperty("playnado.user"))) {
+                user = users.getJSONObject(i);
             }
+        }
+        Host.signIn(user.getString("id"), user.getString("referral_code"));
+
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        Host.waitUntil(() -> activity.findViewById(R.id.progress_bar).getVisibility() != View.VISIBLE);
+        System.out.println("== MainActivity, signed in as " + user.getString("id"));
+        System.out.print(Host.screenText(activity.getWindow().getDecorView()));
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            System.out.println("== Dialog");
+            System.out.print(Host.screenText(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         }
     }
 }
