@@ -107,9 +107,9 @@ public class RewardServer {
             case "get_referralsco.php":
                 return user == null ? refusal("status", "error") : userData(name, user);
             case "payment_history.php":
-                return user == null ? refusal("status", "error") : withAddress(ofUser(payments, user, true));
+                return user == null ? refusal("status", "error") : withAddress(ofUser(payments, user));
             case "coin_history.php":
-                return user == null ? refusal("status", "error") : ofUser(coinHistory, user, true);
+                return user == null ? refusal("status", "error") : ofUser(coinHistory, user);
             case "refer_list.php":
                 return user == null ? refusal("status", "error") : referrals(user);
             case "sync_works.php":
@@ -235,11 +235,11 @@ public class RewardServer {
         return null;
     }
 
-    /** The entries of a list that belong to the user, newest first when asked. */
-    private JSONArray ofUser(JSONArray list, JSONObject user, boolean newestFirst) throws JSONException {
+    /** The entries of a list that belong to the user, newest first. */
+    private JSONArray ofUser(JSONArray list, JSONObject user) throws JSONException {
         JSONArray result = new JSONArray();
-        for (int i = 0; i < list.length(); i++) {
-            JSONObject entry = list.getJSONObject(newestFirst ? list.length() - 1 - i : i);
+        for (int i = list.length() - 1; i >= 0; i--) {
+            JSONObject entry = list.getJSONObject(i);
             if (entry.getString("user_id").equals(user.getString("id"))) {
                 result.put(entry);
             }
