@@ -104,8 +104,11 @@ public class RewardServer {
             case "user_home_data.php":
             case "user_profile_data.php":
             case "wallet_data_get.php":
-            case "get_referralsco.php":
                 return user == null ? refusal("status", "error") : userData(name, user);
+            case "get_referralsco.php":
+                return user == null ? refusal("status", "error") : new JSONObject().put("status", "success")
+                        .put("available_commission", user.getString("available_commission"))
+                        .put("hold_commission", user.getString("hold_commission"));
             case "payment_history.php":
                 return user == null ? refusal("status", "error") : withAddress(ofUser(payments, user));
             case "coin_history.php":
@@ -140,11 +143,9 @@ public class RewardServer {
                 break;
             case "user_profile_data.php":
                 long withdrawn = 0;
-                for (int i = 0; i < payments.length(); i++) {
-                    JSONObject payment = payments.getJSONObject(i);
-                    if (payment.getString("user_id").equals(user.getString("id"))) {
-                        withdrawn += payment.getLong("coin");
-                    }
+                JSONArray mine = ofUser(payments, user);
+                for (int i = 0; i < mine.length(); i++) {
+                    withdrawn += mine.getJSONObject(i).getLong("coin");
                 }
                 data.put("uid", user.getString("id"));
                 data.put("total_referral", String.valueOf(referrals(user).length()));
@@ -152,10 +153,6 @@ public class RewardServer {
                 data.put("is_premium", user.getString("is_premium"));
                 data.put("support_channel", settings.getString("support_channel"));
                 break;
-            case "get_referralsco.php":
-                return new JSONObject().put("status", "success")
-                        .put("available_commission", user.getString("available_commission"))
-                        .put("hold_commission", user.getString("hold_commission"));
         }
         return new JSONObject().put("status", "success").put("data", data);
     }
