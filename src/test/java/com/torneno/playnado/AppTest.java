@@ -5,6 +5,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,12 +25,33 @@ import rewardserver.RewardServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     RewardServer server;
+    /** A server that answers one address as given, while a test points the app at it. */
+    HttpServer other;
 
     @After
     public void stopServer() {
         if (server != null) {
             server.stop();
         }
+        if (other != null) {
+            other.stop(0);
+        }
+    }
+
+    /** Points the app at a server that answers the named address with the body and others with a 500. */
+    void answer(String name, String body) throws IOException {
+        if (other != null) {
+            other.stop(0);
+        }
+        other = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        other.createContext("/", exchange -> {
+            byte[] bytes = exchange.getRequestURI().getPath().endsWith("/" + name) ? body.getBytes(StandardCharsets.UTF_8) : new byte[0];
+            exchange.sendResponseHeaders(bytes.length > 0 ? 200 : 500, bytes.length > 0 ? bytes.length : -1);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        other.start();
+        System.setProperty("playnado.server", "http://127.0.0.1:" + other.getAddress().getPort());
     }
 
     /** Starts the server (from the seed, changed as given) and signs the user in. */

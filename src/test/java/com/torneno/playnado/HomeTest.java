@@ -14,13 +14,18 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 
+import android.os.Looper;
+
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 1 to 6: the home screen against the reward server stand-in. */
@@ -81,6 +86,68 @@ public class HomeTest extends AppTest {
         Button counting = row(activity, 0).findViewById(R.id.btnCollect);
         Host.waitUntil(() -> counting.getText().toString().matches("0:0:59:\\d+"));
         assertFalse(counting.isEnabled());
+    }
+
+    @Test
+    public void aRowScrolledIntoACountingRowsViewDoesNotCountDown() throws Exception {
+        MainActivity activity = home("100001", seed -> {
+            JSONArray works = seed.getJSONArray("works");
+            for (int i = 0; i < 10; i++) {
+                works.put(new JSONObject(works.getJSONObject(1).toString()));
+            }
+        });
+        collect(activity, 0);
+        Host.waitUntil(() -> text(activity, R.id.tv_tele_task).equals("2 Task Available"));
+        long reloaded = System.currentTimeMillis() + 500;
+        Host.waitUntil(() -> System.currentTimeMillis() > reloaded);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        View counting = row(activity, 0);
+        assertFalse(counting.findViewById(R.id.btnCollect).isEnabled());
+
+        for (int dy = 0; dy < 5000 && list.getChildAdapterPosition(counting) <= 0; dy += 50) {
+            list.scrollBy(0, 50);
+        }
+        assertTrue(list.getChildAdapterPosition(counting) > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(counting.findViewById(R.id.btnCollect).isEnabled());
+        assertEquals("কাজ সংগ্রহ করুন", text(counting, R.id.btnCollect));
+    }
+
+    @Test
+    public void aBrokenCollectAnswerOrAFailedHomeAnswerStillClosesThePleaseWait() throws Exception {
+        MainActivity activity = home("100001");
+        answer("work_break_timer.php", "<html>Service unavailable</html>");
+        collect(activity, 0);
+        Dialog pleaseWait = ShadowDialog.getLatestDialog();
+        View button = row(activity, 0).findViewById(R.id.btnCollect);
+        Host.waitUntil(button::isEnabled);
+        assertFalse(pleaseWait.isShowing());
+
+        long endTime = System.currentTimeMillis() / 1000 + 3600;
+        answer("work_break_timer.php", "{\"success\":true,\"new_end_time\":" + endTime + ",\"message\":\"2 tasks added\"}");
+        collect(activity, 0);
+        Host.waitUntil(() -> toastIs("2 tasks added"));
+        Host.waitUntil(() -> !pleaseWait.isShowing());
+    }
+
+    @Test
+    public void leavingBeforeTheHomeOrWorksAnswerArrives() throws Exception {
+        serve("100001", seed -> seed.getJSONObject("settings").put("update_version", "6"));
+        // The server answers nothing while the test holds it, so the answers come after leaving.
+        synchronized (server) {
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        }
+        long settled = System.currentTimeMillis() + 1000;
+        Host.waitUntil(() -> System.currentTimeMillis() > settled);
+        assertNull(ShadowDialog.getLatestDialog());
+
+        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+        Host.waitUntil(() -> text(left.get(), R.id.points_text).equals("1500"));
+        synchronized (server) {
+            left.pause().stop().destroy();
+        }
+        long loaded = System.currentTimeMillis() + 1000;
+        Host.waitUntil(() -> System.currentTimeMillis() > loaded);
     }
 
     @Test

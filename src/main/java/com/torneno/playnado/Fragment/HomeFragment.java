@@ -119,6 +119,10 @@ public class HomeFragment extends Fragment {
                 Request.Method.POST,
                 "https://reward-server.example/api/user_home_data.php",
                 response -> {
+                    // The answer can arrive after the user has left the app; there is no screen then.
+                    if (getContext() == null) {
+                        return;
+                    }
                     try {
                         JSONObject jsonObject = new JSONObject(response);
 
@@ -179,6 +183,7 @@ public class HomeFragment extends Fragment {
                     }
                 },
                 error -> {
+                    progressDialog.dismiss();
                 }) {
             @Override
             protected Map<String, String> getParams() {
@@ -255,8 +260,8 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * The list is loaded only when the server returns "success": true. Network errors are ignored,
-     * so the progress bar stays visible, because only loadUserWork hides it.
+     * The list is loaded only when the server returns "success": true. A network error only closes
+     * the progress dialog, so the progress bar stays visible, because only loadUserWork hides it.
      */
     private void sync_works() {
 
@@ -272,6 +277,7 @@ public class HomeFragment extends Fragment {
                     }
                 },
                 error -> {
+                    progressDialog.dismiss();
                 }) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
@@ -349,6 +355,9 @@ public class HomeFragment extends Fragment {
                 Request.Method.POST,
                 "https://reward-server.example/api/get_user_works.php",
                 response -> {
+                    if (getContext() == null) {
+                        return;
+                    }
                     String serverDate ="";
                     String finalServerDate ="";
                     // These run before parsing, so even a malformed body or a "success": false
@@ -438,6 +447,7 @@ public class HomeFragment extends Fragment {
 
                                 });
 
+                                cancelTimers();
                                 // Inside this lambda "this" is the enclosing HomeFragment.
                                 adapter = new UserWorkAdapter(getContext(), list, this);
                                 recyclerView.setAdapter(adapter);
@@ -467,6 +477,21 @@ public class HomeFragment extends Fragment {
     }
 
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        cancelTimers();
+    }
+
+    /** Stops the countdowns of the current adapter; binding its rows again starts them anew. */
+    private void cancelTimers() {
+        if (adapter != null) {
+            for (CountDownTimer timer : adapter.timerMap.values()) {
+                timer.cancel();
+            }
+        }
+    }
+
     /**
      * Binds work rows to collect buttons. A button is disabled while its server-side end time is
      * in the future.
@@ -477,10 +502,10 @@ public class HomeFragment extends Fragment {
         private List<UserWorkModel> workList;
         private Fragment fragment;
         /**
-         * Timers are keyed by adapter position, so a recycled holder can stop the countdown left
-         * by the row it showed before.
+         * Timers are keyed by view holder, so a recycled holder can stop the countdown left by the
+         * row it showed before.
          */
-        private Map<Integer, CountDownTimer> timerMap = new HashMap<>();
+        private Map<ViewHolder, CountDownTimer> timerMap = new HashMap<>();
         private SharedPreferences sharedPreferences;
 
 
@@ -513,8 +538,8 @@ public class HomeFragment extends Fragment {
             String user_id = sharedPreferences.getString("id", "");
 
             // Stop old timer if exists - do NOT reset button here!
-            if (timerMap.containsKey(position)) {
-                timerMap.get(position).cancel();
+            if (timerMap.containsKey(holder)) {
+                timerMap.get(holder).cancel();
             }
 
             long endTimeMillis;
@@ -593,9 +618,9 @@ public class HomeFragment extends Fragment {
                 }
             }.start();
 
-            // Replaces the map entry for this position, so the next bind of the position cancels
-            // this timer.
-            timerMap.put(position, timer);
+            // Replaces the map entry for this holder, so the next bind of the holder cancels this
+            // timer.
+            timerMap.put(holder, timer);
         }
 
 
@@ -688,7 +713,9 @@ public class HomeFragment extends Fragment {
                         holder.btnCollect.setEnabled(true); // re-enable on error
                     }
                 } catch (Exception e) {
-                    // Any parse or field error in the response leaves the button usable again.
+                    // Any parse or field error in the response closes the progress dialog and
+                    // leaves the button usable again.
+                    progressDialog.dismiss();
                     holder.btnCollect.setEnabled(true); // re-enable on exception
                 }
             }, error -> {
