@@ -81,6 +81,13 @@ public class WalletTest extends AppTest {
         View outOfStock = grid.getAdapter().getView(1, null, grid);
         assertEquals(View.VISIBLE, outOfStock.findViewById(R.id.lay_stock).getVisibility());
         assertEquals(View.GONE, outOfStock.findViewById(R.id.btn_select).getVisibility());
+
+        activity.findViewById(R.id.nav_profile).performClick();
+        Host.waitUntil(() -> activity.findViewById(R.id.gridView) == null);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        Host.waitUntil(() -> activity.findViewById(R.id.gridView) != null
+                && ((GridView) activity.findViewById(R.id.gridView)).getAdapter() != null);
+        assertEquals(2, ((GridView) activity.findViewById(R.id.gridView)).getCount());
     }
 
     @Test

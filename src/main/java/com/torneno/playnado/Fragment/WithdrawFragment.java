@@ -137,6 +137,7 @@ public class WithdrawFragment extends Fragment {
                                 return;
                             }
 
+                            arrayList.clear();
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
 
@@ -304,7 +305,7 @@ public class WithdrawFragment extends Fragment {
         tv_payment_message.setText(payment_message);
         Picasso.get().load(img_url).placeholder(R.drawable.loading_imag).error(R.drawable.loading_imag).into(image);
         tv_payment_title.setText(payment_title);
-        tv_coin.setText(coins+" coins");
+        tv_coin.setText(coin+" coins");
 
         btnRequest.setOnClickListener(v -> {
             String payment_number = etPaymentNumber.getText().toString().trim();
