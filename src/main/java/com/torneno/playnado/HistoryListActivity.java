@@ -73,6 +73,7 @@ public abstract class HistoryListActivity extends AppCompatActivity {
                         gridView.setAdapter(new MyAdapter());
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        not_found.setVisibility(View.VISIBLE);
                     }
                 },
                 error -> {

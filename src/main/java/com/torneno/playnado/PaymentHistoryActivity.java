@@ -71,7 +71,7 @@ public class PaymentHistoryActivity extends AppCompatActivity {
                     }
                     // Every element must carry all eight keys; one missing key throws
                     // JSONException, which stops the loop before the adapter is set, so the grid
-                    // stays empty and not_found stays hidden.
+                    // stays empty and not_found is shown.
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
 
@@ -106,6 +106,7 @@ public class PaymentHistoryActivity extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    not_found.setVisibility(View.VISIBLE);
                 }
             }
         }, new Response.ErrorListener() {
