@@ -30,11 +30,7 @@ public class Constants {
     public static final String COLLECT_AVAILABLE = BASE_URL+"refcoincollect_available.php";
     public static final String BREAK_TIMER_SER = BASE_URL+"work_break_timer.php";
     public static final String INAPP_NOTICE = BASE_URL+"inapp_notice_get.php";
-    /**
-     * The path is used exactly as written, including its space. Any encoding is left to the code
-     * that sends the request.
-     */
-    public static final String INAPP_NOTICE_UPDATE_STATUS = BASE_URL+"inapp_notice update_status.php";
+    public static final String INAPP_NOTICE_UPDATE_STATUS = BASE_URL+"inapp_notice_update_status.php";
 
 
 }
