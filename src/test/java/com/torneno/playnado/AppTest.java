@@ -66,8 +66,7 @@ public abstract class AppTest {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         Host.waitUntil(() -> activity.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
         // With normal tasks on, the works are synced and loaded twice; let the second load land.
-        long settled = System.currentTimeMillis() + 500;
-        Host.waitUntil(() -> System.currentTimeMillis() > settled);
+        Host.settle(500);
         return activity;
     }
 

@@ -10,11 +10,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
-
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,8 +23,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 1 to 6: the home screen against the reward server stand-in. */
@@ -98,8 +97,7 @@ public class HomeTest extends AppTest {
         });
         collect(activity, 0);
         Host.waitUntil(() -> text(activity, R.id.tv_tele_task).equals("2 Task Available"));
-        long reloaded = System.currentTimeMillis() + 500;
-        Host.waitUntil(() -> System.currentTimeMillis() > reloaded);
+        Host.settle(500);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         View counting = row(activity, 0);
         assertFalse(counting.findViewById(R.id.btnCollect).isEnabled());
@@ -137,8 +135,7 @@ public class HomeTest extends AppTest {
         synchronized (server) {
             Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
         }
-        long settled = System.currentTimeMillis() + 1000;
-        Host.waitUntil(() -> System.currentTimeMillis() > settled);
+        Host.settle(1000);
         assertNull(ShadowDialog.getLatestDialog());
 
         ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
@@ -146,8 +143,7 @@ public class HomeTest extends AppTest {
         synchronized (server) {
             left.pause().stop().destroy();
         }
-        long loaded = System.currentTimeMillis() + 1000;
-        Host.waitUntil(() -> System.currentTimeMillis() > loaded);
+        Host.settle(1000);
     }
 
     @Test

@@ -72,6 +72,12 @@ final class Host {
         }
     }
 
+    /** Runs the main looper for the given time, so that answers on their way land. */
+    static void settle(long millis) throws InterruptedException {
+        long settled = System.currentTimeMillis() + millis;
+        waitUntil(() -> System.currentTimeMillis() > settled);
+    }
+
     /** The texts of the visible views, depth first, one a line. */
     static String screenText(View view) {
         StringBuilder text = new StringBuilder();
