@@ -63,6 +63,11 @@ public abstract class AppTest {
     /** Starts MainActivity as the user and waits until the home screen has filled. */
     MainActivity home(String userId, Host.SeedChange... changes) throws Exception {
         serve(userId, changes);
+        return openHome();
+    }
+
+    /** Opens another MainActivity on the server already served, and waits for its home as home() does. */
+    static MainActivity openHome() throws Exception {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         Host.waitUntil(() -> activity.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
         // With normal tasks on, the works are synced and loaded twice; let the second load land.

@@ -149,8 +149,7 @@ public class HomeTest extends AppTest {
     @Test
     public void aWorkOnItsBreakIsRefusedWithTheServersMessage() throws Exception {
         MainActivity phone = home("100001");
-        MainActivity tablet = Robolectric.setupActivity(MainActivity.class);
-        row(tablet, 0);
+        MainActivity tablet = openHome();
         collect(phone, 0);
         Host.waitUntil(() -> toastIs("2 tasks added"));
 
