@@ -10,7 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.provider.Settings;
 
-import com.torneno.playnado.helper.Clothes;
+import com.torneno.playnado.helper.AppUtils;
 import com.torneno.playnado.helper.Constants;
 import com.torneno.playnado.helper.InviteHelper;
 import com.torneno.playnado.helper.UIDGenerator;
@@ -33,10 +33,10 @@ public class HelpersTest {
     @Test
     public void clothesGivesTheDeviceIdAndBothDateForms() {
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f00d");
-        assertEquals("5e1f00d", Clothes.getDeviceId(context));
-        assertTrue(Clothes.getCurrentFormattedDate(),
-                Clothes.getCurrentFormattedDate().matches("\\S+ - \\S+ - \\d\\d - \\d{4} - \\d\\d : \\d\\d \\S+"));
-        assertTrue(Clothes.FormattedDate(), Clothes.FormattedDate().matches("\\S+ \\d\\d, \\d{4} • \\d\\d:\\d\\d \\S+"));
+        assertEquals("5e1f00d", AppUtils.getDeviceId(context));
+        assertTrue(AppUtils.getCurrentFormattedDate(),
+                AppUtils.getCurrentFormattedDate().matches("\\S+ - \\S+ - \\d\\d - \\d{4} - \\d\\d : \\d\\d \\S+"));
+        assertTrue(AppUtils.FormattedDate(), AppUtils.FormattedDate().matches("\\S+ \\d\\d, \\d{4} • \\d\\d:\\d\\d \\S+"));
     }
 
     @Test

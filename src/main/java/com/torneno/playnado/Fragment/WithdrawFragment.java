@@ -31,7 +31,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.torneno.playnado.R;
-import com.torneno.playnado.helper.Clothes;
+import com.torneno.playnado.helper.AppUtils;
 import com.torneno.playnado.helper.VolleyRequestHandler;
 import com.squareup.picasso.Picasso;
 
@@ -372,7 +372,7 @@ public class WithdrawFragment extends Fragment {
                 params.put("coins", String.valueOf(coins));
                 params.put("img_url", imageUrl);
                 params.put("status", "Pending");
-                params.put("date", Clothes.FormattedDate());
+                params.put("date", AppUtils.FormattedDate());
 
                 return params;
             }

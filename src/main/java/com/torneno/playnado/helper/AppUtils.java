@@ -7,7 +7,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public class Clothes {
+public class AppUtils {
     /**
      * Returns Settings.Secure.ANDROID_ID, which can be null, and on Android 8.0 and later differs
      * per app signing key and user.
