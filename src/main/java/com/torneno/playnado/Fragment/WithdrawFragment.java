@@ -3,6 +3,7 @@ package com.torneno.playnado.Fragment;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -141,17 +142,17 @@ public class WithdrawFragment extends Fragment {
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
 
-                                String leaderboard_data = jsonObject.getString("payment_title");
+                                String payment_title = jsonObject.getString("payment_title");
                                 String payment_message = jsonObject.getString("payment_message");
-                                String profile_url = jsonObject.getString("coin");
+                                String coin = jsonObject.getString("coin");
                                 String img_url = jsonObject.getString("img_url");
                                 String stock_status = jsonObject.getString("stock_status");
 
 
                                 hashMap = new HashMap<>();
-                                hashMap.put("payment_title", leaderboard_data);
+                                hashMap.put("payment_title", payment_title);
                                 hashMap.put("payment_message", payment_message);
-                                hashMap.put("coin", profile_url);
+                                hashMap.put("coin", coin);
                                 hashMap.put("img_url", img_url);
                                 hashMap.put("stock_status", stock_status);
 
@@ -283,7 +284,7 @@ public class WithdrawFragment extends Fragment {
 
         Window window = dialog.getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
             layoutParams.copyFrom(window.getAttributes());
             layoutParams.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 300, getResources().getDisplayMetrics());
