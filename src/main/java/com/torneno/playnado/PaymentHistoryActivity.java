@@ -223,14 +223,14 @@ public class PaymentHistoryActivity extends AppCompatActivity {
                     txt_payment_status.setText("Approved");
                     // Approved and rejected rows prefix the coin value with a minus sign, so "500"
                     // shows as "- 500"; pending and unknown rows show it unchanged.
-                    txt_coin_amount.setText(String.format("- %s", String.valueOf(coin)));
+                    txt_coin_amount.setText(String.format("- %s", coin));
                     break;
 
                 case "reject":
                 case "rejected":
                     txt_payment_status.setBackgroundResource(R.drawable.bg_status_failed);
                     txt_payment_status.setText("Rejected");
-                    txt_coin_amount.setText(String.format("- %s", String.valueOf(coin)));
+                    txt_coin_amount.setText(String.format("- %s", coin));
                     break;
 
                 default:

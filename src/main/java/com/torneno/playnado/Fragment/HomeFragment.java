@@ -165,8 +165,8 @@ public class HomeFragment extends Fragment {
 
                                 // The texts are filled even when a blocking or update dialog was
                                 // just shown.
-                                pointsText.setText("" + coins);
-                                user_name.setText("" + name);
+                                pointsText.setText(coins);
+                                user_name.setText(name);
                                 tv_warning.setText(notice_text);
                                 tv_tele_task.setText(minibot_task + " Task Available");
 
@@ -333,7 +333,7 @@ public class HomeFragment extends Fragment {
             copyButton.setOnClickListener(v -> {
                 // requireContext throws if the fragment has been detached by the time the copy
                 // button is tapped.
-                ClipboardManager clipboard = (ClipboardManager) requireContext().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager) requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies the label text, so the clipboard gets the "@"-prefixed form.
                 ClipData clip = ClipData.newPlainText("Bot Address", botAddressTextView.getText().toString());
                 clipboard.setPrimaryClip(clip);

@@ -178,7 +178,7 @@ public class ProfileFragment extends Fragment {
                                 // ======= Set Texts ========
                                 tv_coin.setText(formattedCoins);
                                 tv_total_withdraw.setText(formattedWithdraw);
-                                tv_refcount.setText(  ""+total_referral);
+                                tv_refcount.setText(total_referral);
 
 
                                 editor.putString("sn", support_channel);
