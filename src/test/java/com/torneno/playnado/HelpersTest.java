@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** The helper calls of job 17. */
+/** The calls to the helper classes. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
     private final Context context = RuntimeEnvironment.getApplication();

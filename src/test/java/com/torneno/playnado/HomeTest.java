@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1 to 6: the home screen against the reward server stand-in. */
+/** The home screen against the reward server stand-in. */
 public class HomeTest extends AppTest {
 
     private static View row(MainActivity activity, int position) throws InterruptedException {

@@ -9,7 +9,7 @@ import android.widget.GridView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs 7 and 9 to 11: the profile and the screens it opens, against the server stand-in. */
+/** The profile and the screens it opens, against the server stand-in. */
 public class ProfileTest extends AppTest {
 
     private MainActivity profile(String userId) throws Exception {

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 12 to 15: referring a friend, the wallet, payment requests and the payment history. */
+/** Referring a friend, the wallet, payment requests and the payment history. */
 public class WalletTest extends AppTest {
 
     private MainActivity wallet(String userId, Host.SeedChange... changes) throws Exception {
