@@ -31,7 +31,7 @@ public class HelpersTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
-    public void clothesGivesTheDeviceIdAndBothDateForms() {
+    public void appUtilsGivesTheDeviceIdAndBothDateForms() {
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f00d");
         assertEquals("5e1f00d", AppUtils.getDeviceId(context));
         assertTrue(AppUtils.getCurrentFormattedDate(),
